@@ -365,7 +365,7 @@ public class AdapterHome extends BaseAdapter {
 	            public void onClick(View v) {
 	            	
 	        		int q = Integer.parseInt(v.getTag().toString());
-	    			HomeItemVO Clip=lista2.get(q);
+	    			HomeItemVO Clip=getHomeItem(q);
 	                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 	                sharingIntent.setType("text/plain");
 	                String shareBody ="TG5 HD: " + Clip.getTitolo_lancio();
@@ -407,7 +407,7 @@ public class AdapterHome extends BaseAdapter {
 	 		Cond1.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) {
 	 	        	int q = Integer.parseInt(v.getTag().toString());
-	 	            HomeItemVO Clip=lista2.get(q);
+	 	            HomeItemVO Clip=getHomeItem(q);
 	 	               Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 	 	               sharingIntent.setType("text/plain");
 	 	               String shareBody ="TG5 HD: " + Clip.getTitolo_lancio();
