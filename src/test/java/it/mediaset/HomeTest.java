@@ -1,9 +1,11 @@
 package it.mediaset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -12,9 +14,9 @@ import android.widget.VideoView;
 import it.mediaset.TwoWayView.TwoWayView;
 import it.mediaset.activity.HomeActivity;
 import it.mediaset.activity.PrerollActivity;
+import it.mediaset.activity.SondaggiActivity;
 import it.mediaset.tg5hd.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +29,10 @@ public class HomeTest {
 	HomeActivity home;
 	ListAdapter rows;
 
-	@Before
-	public void start() throws Exception {
-		Feeds.start();
-	}
-
 	/** Opens the home screen as the drawer's first entry does and waits for its request chain. */
 	View row(int position) throws Exception {
-		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		final TwoWayView list = (TwoWayView) home.findViewById(R.id.twoWayView1);
-		Feeds.waitUntil(() -> list.getAdapter() != null
-				&& ((TextView) home.findViewById(R.id.textView2)).getText().length() > 0);
+		home = Feeds.home();
+		TwoWayView list = (TwoWayView) home.findViewById(R.id.twoWayView1);
 		rows = list.getAdapter();
 		return rows.getView(position, null, list);
 	}
@@ -125,6 +120,9 @@ public class HomeTest {
 		View row0 = row(0);
 		assertEquals("IL SONDAGGIO DELLA SETTIMANA", text(row0, R.id.sondaggio1));
 		assertEquals("", text(row0, R.id.sondaggio2));
+		row0.findViewById(R.id.imageView4).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(home.getFragmentManager().findFragmentById(R.id.container) instanceof SondaggiActivity.FragmentSondaggi);
 
 		String polls = Feeds.put("sondaggi.json", "{\"list\":[{\"titolo_lancio\":\"Chiuso\",\"dettaglio\":{\"attivo\":\"false\"}}]}");
 		try {

@@ -98,7 +98,7 @@ public class SondaggiActivity extends BaseActivity {
 			TelephonyManager tManager = (TelephonyManager)getActivity().getSystemService(Context.TELEPHONY_SERVICE); 
 		
 			String uuid = tManager.getDeviceId();
-			String votingUrl = "http://polls.example/Contenuti/polls/frontEnd/mobtgcomsondaggioAddPreference.jsp?pollID="+pollID+"&voteID="+voteID+"&uid="+uuid+"&OF=json";
+			String votingUrl = TG5App.getInstance().polls_url+"mobtgcomsondaggioAddPreference.jsp?pollID="+pollID+"&voteID="+voteID+"&uid="+uuid+"&OF=json";
 
 			RequestQueue queue = Volley.newRequestQueue(getActivity());
 			JsonObjectRequest req = new JsonObjectRequest(votingUrl, null,
@@ -113,7 +113,7 @@ public class SondaggiActivity extends BaseActivity {
 					viewslist.get(position).setOnItemClickListener(new OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
-					     int position, long id) {
+					     int position_, long id) {
 					
 					SondaggioItemVO poll = listaSondaggi.get(position);	
 					Toast.makeText(getActivity().getApplicationContext(), "Non'è possibile votare perchè il sondaggio è terminato. Guarda i risultati.", Toast.LENGTH_LONG).show();
