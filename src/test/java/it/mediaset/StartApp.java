@@ -45,8 +45,11 @@ public class StartApp {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
 		ListView rows = (ListView) home.findViewById(R.id.twoWayView1);
 		Feeds.waitUntil(() -> rows.getAdapter() != null);
-		Thread.sleep(1000);
-		Feeds.waitUntil(() -> true);
+		// the images arrive on Picasso's threads and are shown after its batch delay
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(200);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		}
 
 		View screen = home.getWindow().getDecorView();
 		screen.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),

@@ -9,9 +9,9 @@ import it.froggy.tg5.models.HomeItemVO;
 import it.froggy.tg5.models.UltimissimeItemVO;
 import it.mediaset.tg5hd.R;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,10 +51,9 @@ public class TG5App extends Application {
 		instance = this;
 		try {
 			InputStream in = getResources().openRawResource(R.raw.settings);
-			byte[] data = new byte[in.available()];
-			in.read(data);
-			in.close();
-			JSONObject settings = new JSONObject(new String(data, "UTF-8"));
+			Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
+			JSONObject settings = new JSONObject(scanner.next());
+			scanner.close();
 			homepage_url = settings.getString("homepage_url");
 			ultimissime_url = settings.getString("ultimissime_url");
 			direttatg5_url = settings.getString("direttatg5_url");
@@ -74,8 +73,6 @@ public class TG5App extends Application {
 				else
 					listaMenu.add(new EntryItem(m.getString("title"), m.getString("index"), m.getString("type")));
 			}
-		} catch (IOException e) {
-			throw new IllegalStateException("settings not readable", e);
 		} catch (JSONException e) {
 			throw new IllegalStateException("settings not valid", e);
 		}
