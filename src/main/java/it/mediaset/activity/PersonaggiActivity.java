@@ -1,5 +1,6 @@
 package it.mediaset.activity;
 
+import android.app.ActionBar;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.text.Html;
@@ -36,8 +37,9 @@ public class PersonaggiActivity extends BaseActivity {
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			final GridView grid = (GridView) inflater.inflate(R.layout.fragment_personaggi, container, false);
 			String label = getArguments().getString("label");
-			getActivity().getActionBar().setTitle(Html.fromHtml("<font color=\"#032950\">" + label + "</font>"));
-			getActivity().getActionBar().setDisplayShowTitleEnabled(true);
+			ActionBar actionBar = getActivity().getActionBar();
+			actionBar.setTitle(Html.fromHtml("<font color=\"#032950\">" + label + "</font>"));
+			actionBar.setDisplayShowTitleEnabled(true);
 			AppAnalytics.sendEvent(getActivity(), "Menu", label);
 
 			JsonRequestUsingUTF8 request = new JsonRequestUsingUTF8(Request.Method.GET,

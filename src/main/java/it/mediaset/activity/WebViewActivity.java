@@ -1,5 +1,6 @@
 package it.mediaset.activity;
 
+import android.app.ActionBar;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.text.Html;
@@ -23,8 +24,9 @@ public class WebViewActivity extends BaseActivity {
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			WebView web = (WebView) inflater.inflate(R.layout.fragment_web, container, false);
 			String label = getArguments().getString("label");
-			getActivity().getActionBar().setTitle(Html.fromHtml("<font color=\"#032950\">" + label + "</font>"));
-			getActivity().getActionBar().setDisplayShowTitleEnabled(true);
+			ActionBar actionBar = getActivity().getActionBar();
+			actionBar.setTitle(Html.fromHtml("<font color=\"#032950\">" + label + "</font>"));
+			actionBar.setDisplayShowTitleEnabled(true);
 			AppAnalytics.sendEvent(getActivity(), "Menu", label);
 			web.setWebViewClient(new WebViewClient());
 			web.loadUrl(getArguments().getString("index"));
