@@ -55,9 +55,9 @@ public class DrawerTest {
 		assertTrue(first instanceof HomeActivity.PlaceholderFragment);
 		waitForAdapter(first.getView().findViewById(R.id.twoWayView1));
 
-		View web = Feeds.open(home, 4).getView();
-		assertTrue(Feeds.open(home, 4) instanceof WebViewActivity.PlaceholderFragment);
-		assertEquals("http://127.0.0.1:18765/web.html", shadowOf((WebView) web).getLastLoadedUrl());
+		Fragment web = Feeds.open(home, 4);
+		assertTrue(web instanceof WebViewActivity.PlaceholderFragment);
+		assertEquals("http://127.0.0.1:18765/web.html", shadowOf((WebView) web.getView()).getLastLoadedUrl());
 		assertEquals("Meteo", home.getActionBar().getTitle().toString());
 		View info = Feeds.open(home, 5).getView();
 		assertTrue(home.getFragmentManager().findFragmentById(R.id.container) instanceof InfoActivity.PlaceholderFragment);
