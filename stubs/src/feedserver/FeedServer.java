@@ -69,14 +69,19 @@ public class FeedServer {
 		}
 	}
 
-	/** A vote's answers come as voteID values, each ending with the answer's index after its last '='. */
+	/** A vote's answers come as voteID values, each an answer's index; any other value is refused. */
 	synchronized String vote(String pollId, String uid, String[] voteIds) {
+		for (int i = 0; voteIds != null && i < voteIds.length; i++) {
+			if (!voteIds[i].matches("[0-9]+")) {
+				return "{\"message\":{\"outcode\":\"ERROR\"}}";
+			}
+		}
 		if (voteIds == null || !voters.add(pollId + "|" + uid)) {
 			return "{\"message\":{\"outcode\":\"REFUSED\"}}";
 		}
 		Map<Integer, Integer> counts = votes.computeIfAbsent(pollId, k -> new HashMap<Integer, Integer>());
 		for (String voteId : voteIds) {
-			counts.merge(Integer.valueOf(voteId.substring(voteId.lastIndexOf('=') + 1)), 1, Integer::sum);
+			counts.merge(Integer.valueOf(voteId), 1, Integer::sum);
 		}
 		return "{\"message\":{\"outcode\":\"PROCESSING\"}}";
 	}

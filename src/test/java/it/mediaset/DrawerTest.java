@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,17 +16,21 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import it.froggy.tg5.menu.SectionItem;
 import it.mediaset.activity.HomeActivity;
 import it.mediaset.activity.InfoActivity;
 import it.mediaset.activity.PersonaggiActivity;
 import it.mediaset.activity.ServiziActivty;
 import it.mediaset.activity.SondaggiActivity;
 import it.mediaset.activity.WebViewActivity;
+import it.mediaset.tg5.TG5App;
 import it.mediaset.tg5hd.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,24 @@ public class DrawerTest {
 		assertTrue(home.getFragmentManager().findFragmentById(R.id.container) instanceof InfoActivity.PlaceholderFragment);
 		assertEquals("http://127.0.0.1:18765/info.html", shadowOf((WebView) info).getLastLoadedUrl());
 		assertEquals("Info", home.getActionBar().getTitle().toString());
+	}
+
+	@Test
+	public void pollSectionOpensThePollsAndARecreatedHomeReopensTheChosenScreen() throws Exception {
+		HomeActivity home = Feeds.home();
+		TG5App.listaMenu.set(2, new SectionItem("Il sondaggio", "http://127.0.0.1:18765/sondaggi.json", "sondaggio"));
+		Fragment polls = Feeds.open(home, 2);
+		assertTrue(polls instanceof SondaggiActivity.FragmentSondaggi);
+		final ViewPager pages = (ViewPager) polls.getView().findViewById(R.id.vp);
+		Feeds.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		waitForAdapter(Feeds.open(controller.get(), 1).getView().findViewById(R.id.gridview));
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		Fragment shown = controller.get().getFragmentManager().findFragmentById(R.id.container);
+		assertTrue(shown instanceof ServiziActivty.PlaceholderFragment);
+		waitForAdapter(shown.getView().findViewById(R.id.gridview));
 	}
 
 	static void waitForAdapter(View view) throws InterruptedException {

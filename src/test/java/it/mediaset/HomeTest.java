@@ -17,6 +17,8 @@ import it.mediaset.activity.PrerollActivity;
 import it.mediaset.activity.SondaggiActivity;
 import it.mediaset.tg5hd.R;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,9 +57,44 @@ public class HomeTest {
 		assertEquals("OROSCOPO DEL GIORNO", text(row0, R.id.textView8));
 		// rows 1 to 3 take nine items each from the tenth item of the rest on
 		View row1 = rows.getView(1, null, null);
-		assertEquals("Notizia 13", text(row1, R.id.textView2));
-		assertEquals("Notizia 21", text(row1, R.id.textView15));
-		assertEquals("Notizia 39", text(rows.getView(3, null, null), R.id.textView15));
+		assertEquals("Notizia 12", text(row1, R.id.textView2));
+		assertEquals("Notizia 20", text(row1, R.id.textView15));
+		assertEquals("Notizia 38", text(rows.getView(3, null, null), R.id.textView15));
+	}
+
+	@Test
+	public void chainRefreshesOnceWithNoEditionOrTwoExtraordinaryItems() throws Exception {
+		String editions = Feeds.put("edizioni.json", "{\"list\":[]}");
+		try {
+			assertEquals("Notizia 12", text(row(1), R.id.textView2));
+		} finally {
+			Feeds.put("edizioni.json", editions);
+		}
+		String item = "{\"contenuto\":\"s\",\"titolo_lancio\":\"Straordinaria\",\"descrizione_lancio\":\"\",\"immagine_lancio_big\":\"\","
+				+ "\"dettaglio\":{\"titolo\":\"\",\"data\":\"oggi\"}}";
+		String none = Feeds.put("straordinaria.json", "{\"list\":[" + item + "," + item + "]}");
+		try {
+			row(1);
+			// a second refresh, if any, has come by then
+			long end = System.currentTimeMillis() + 1000;
+			Feeds.waitUntil(() -> System.currentTimeMillis() > end);
+			assertEquals("Notizia 12", text(((TwoWayView) home.findViewById(R.id.twoWayView1)).getAdapter().getView(1, null, null), R.id.textView2));
+		} finally {
+			Feeds.put("straordinaria.json", none);
+		}
+	}
+
+	@Test
+	public void screensShareOneRequestQueue() throws Exception {
+		home = Feeds.home();
+		long before = dispatchers();
+		TwoWayView list = (TwoWayView) Feeds.open(home, 0).getView().findViewById(R.id.twoWayView1);
+		Feeds.waitUntil(() -> list.getAdapter() != null);
+		assertEquals(before, dispatchers());
+	}
+
+	static long dispatchers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
 	}
 
 	@Test
@@ -73,7 +110,7 @@ public class HomeTest {
 		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 
 		rows.getView(2, null, null).findViewById(R.id.ImageButton02).performClick();
-		assertEquals("http://127.0.0.1:18765/video/22.mp4", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+		assertEquals("http://127.0.0.1:18765/video/21.mp4", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
 	}
 
 	@Test
@@ -112,7 +149,7 @@ public class HomeTest {
 
 		rows.getView(1, null, null).findViewById(R.id.ImageButton15).performClick();
 		share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("TG5 HD: Notizia 21", share.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals("TG5 HD: Notizia 20", share.getStringExtra(Intent.EXTRA_SUBJECT));
 	}
 
 	@Test

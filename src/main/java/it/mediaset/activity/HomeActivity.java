@@ -20,7 +20,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.dotandmedia.android.sdk.AdListener;
 import com.dotandmedia.android.sdk.AdView;
 
@@ -58,8 +57,8 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 	 */
 	private CharSequence mTitle;
 	/**
-	 * Holds the last HomeActivity created; the fragment reads it to build its Volley queues, so
-	 * onCreate must set it before any PlaceholderFragment creates its view.
+	 * Holds the last HomeActivity created; the fragment hands it to AdapterHome, so onCreate must
+	 * set it before any PlaceholderFragment builds its adapter.
 	 */
 	static Context mContext;
 
@@ -161,7 +160,7 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 			getListUltimissime(TG5App.getInstance().ultimissime_url);
 
 			// chiamo il servizio per la lista della home
-			RequestQueue mQueue = Volley.newRequestQueue(HomeActivity.mContext);
+			RequestQueue mQueue = TG5App.getInstance().getRequestQueue();
 			String url = TG5App.getInstance().homepage_url;
 			JsonRequestUsingUTF8 jsonObjRequest = new JsonRequestUsingUTF8(Request.Method.GET, url, null,
 					new Response.Listener<JSONObject>() {
@@ -285,13 +284,16 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 		}
 		public void getListUltimissime(String url) {
 			listUltimissime = new ArrayList<UltimissimeItemVO>();
-			RequestQueue mQueue = Volley.newRequestQueue(HomeActivity.mContext);
+			RequestQueue mQueue = TG5App.getInstance().getRequestQueue();
 
 			JsonRequestUsingUTF8 jsonObjRequest = new JsonRequestUsingUTF8(Request.Method.GET, url, null,
 					new Response.Listener<JSONObject>() {
 
 						@Override
 						public void onResponse(JSONObject response) {
+							// The screen was left before the answer came.
+							if (getActivity() == null)
+								return;
 
 							try {
 
@@ -340,7 +342,7 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 		}
 
 		public void getDirettaWeb(String url) {
-			RequestQueue mQueue = Volley.newRequestQueue(HomeActivity.mContext);
+			RequestQueue mQueue = TG5App.getInstance().getRequestQueue();
 
 			JsonRequestUsingUTF8 jsonObjRequest = new JsonRequestUsingUTF8(Request.Method.GET, url, null,
 					new Response.Listener<JSONObject>() {
@@ -407,7 +409,7 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 		}
 
 		public void getTG5Straordinaria(String url) {
-			RequestQueue mQueue = Volley.newRequestQueue(HomeActivity.mContext);
+			RequestQueue mQueue = TG5App.getInstance().getRequestQueue();
 
 			JsonRequestUsingUTF8 jsonObjRequest = new JsonRequestUsingUTF8(Request.Method.GET, url, null,
 					new Response.Listener<JSONObject>() {
@@ -464,20 +466,17 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 											else
 												h.setCorrelati(null);
 
-											// Each item overwrites staordinaria_ and triggers its
-											// own refresh. The last item wins, and every item
-											// starts another sondaggio request that rebuilds the
-											// adapter.
+											// Each item overwrites staordinaria_, so the last item
+											// wins; one refresh follows the whole list.
 											HomeActivity.PlaceholderFragment.this.staordinaria_ = new HomeItemVO();
 											HomeActivity.PlaceholderFragment.this.staordinaria_ = h;
-											
-											refresh_listview();
 
 										}
 
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
+									refresh_listview();
 
 								} else {
 									// chiamo il servizio per Le edizioni di Oggi
@@ -502,7 +501,7 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 		}
 
 		public void getEdizone(String url) {
-			RequestQueue mQueue = Volley.newRequestQueue(HomeActivity.mContext);
+			RequestQueue mQueue = TG5App.getInstance().getRequestQueue();
 
 			JsonRequestUsingUTF8 jsonObjRequest = new JsonRequestUsingUTF8(Request.Method.GET, url, null,
 					new Response.Listener<JSONObject>() {
@@ -514,7 +513,8 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 
 								JSONObject c = null;
 								// Only the first edition is read, and "link_video_android" is
-								// required here. An empty list or a missing key skips the refresh.
+								// required here. An empty list or a missing key leaves edizioni
+								// null, and the refresh still runs.
 								c = response.getJSONArray("list").getJSONObject(0);
 								EdizioniModel h = new EdizioniModel();
 								h.setTitolo_lancio(c.getString("titolo_lancio"));
@@ -524,11 +524,11 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 										c.getJSONObject("dettaglio").getString("link_video_android").toString());
 								HomeActivity.PlaceholderFragment.this.edizioni = new EdizioniModel();
 								HomeActivity.PlaceholderFragment.this.edizioni = h;
-								refresh_listview();
 
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
+							refresh_listview();
 
 						}
 
@@ -548,13 +548,16 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 		// Funzione che restituisce il sondaggio
 		public void getSondaggioAttivo() {
 
-			RequestQueue mQueue = Volley.newRequestQueue(HomeActivity.mContext);
+			RequestQueue mQueue = TG5App.getInstance().getRequestQueue();
 			String url = TG5App.getInstance().sondaggio_url;
 
 			Response.Listener<JSONObject> sondaggioListener = new Response.Listener<JSONObject>() {
 
 				@Override
 				public void onResponse(JSONObject response) {
+					// The screen was left before the answer came.
+					if (getActivity() == null)
+						return;
 
 					try {
 
@@ -573,16 +576,15 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 
 						// lista_temp2 starts as a full copy of listHome, and slots 0 to 2 are then
 						// overwritten in place. listHome therefore needs at least three items,
-						// otherwise set or remove throws IndexOutOfBoundsException, which is not
+						// otherwise set throws IndexOutOfBoundsException, which is not
 						// caught here. lista_temp_ collects the items passed as the second list to
 						// AdapterHome.
 						ArrayList<HomeItemVO> lista_temp = new ArrayList<HomeItemVO>();
 						ArrayList<HomeItemVO> lista_temp2 = new ArrayList<HomeItemVO>();
 						ArrayList<HomeItemVO> lista_temp_ = new ArrayList<HomeItemVO>();
 
-						// Each response removes items from listHome itself. A second refresh, such
-						// as one per extraordinary item, works on the list left by the previous
-						// one.
+						// The response removes the lead, weather and horoscope items from listHome
+						// itself, so the chain refreshes once per view.
 						for (int i = 0; i < listHome.size(); i++) {
 							HomeItemVO h = listHome.get(i);
 							lista_temp.add(h);
@@ -595,23 +597,23 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 									|| h.getTitolo_lancio().contains("Oroscopo")) {
 							} else {
 								lista_temp2.set(0, h);
-								listHome.remove(0);
-								lista_temp.remove(0);
+								listHome.remove(h);
+								lista_temp.remove(h);
 								break;
 							}
 
 						}
 						for (int i = 0; i < lista_temp.size(); i++) {
 							HomeItemVO h = lista_temp.get(i);
+							// A removed item is not stepped over: i goes back to take the next one.
 							if (h.getTitolo_lancio().contains("Meteo")) {
 								lista_temp2.set(1, h);
-								listHome.remove(1);
-								lista_temp.remove(1);
-							}
-							if (h.getTitolo_lancio().contains("Oroscopo")) {
+								listHome.remove(h);
+								lista_temp.remove(i--);
+							} else if (h.getTitolo_lancio().contains("Oroscopo")) {
 								lista_temp2.set(2, h);
-								listHome.remove(2);
-								lista_temp.remove(2);
+								listHome.remove(h);
+								lista_temp.remove(i--);
 							} else {
 								lista_temp_.add(h);
 

@@ -12,11 +12,11 @@ import android.widget.GridView;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import it.froggy.tg5.models.PersonaggiItemVO;
 import it.froggy.tg5.network.JsonRequestUsingUTF8;
 import it.mediaset.adapter.AdapterPersonaggi;
+import it.mediaset.tg5.TG5App;
 import it.mediaset.tg5hd.R;
 import it.shiny.appAnalytics.AppAnalytics;
 
@@ -46,6 +46,9 @@ public class PersonaggiActivity extends BaseActivity {
 					getArguments().getString("index"), null, new Response.Listener<JSONObject>() {
 						@Override
 						public void onResponse(JSONObject response) {
+							// The screen was left before the answer came.
+							if (getActivity() == null)
+								return;
 							ArrayList<PersonaggiItemVO> lista = new ArrayList<PersonaggiItemVO>();
 							try {
 								JSONArray list = response.getJSONArray("list");
@@ -67,7 +70,7 @@ public class PersonaggiActivity extends BaseActivity {
 						public void onErrorResponse(VolleyError error) {
 						}
 					});
-			Volley.newRequestQueue(getActivity()).add(request);
+			TG5App.getInstance().getRequestQueue().add(request);
 			return grid;
 		}
 	}

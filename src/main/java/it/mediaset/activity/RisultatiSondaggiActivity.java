@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import it.froggy.tg5.network.JsonRequestUsingUTF8;
 import it.mediaset.adapter.AdapterRisultatiSondaggi;
@@ -66,6 +65,6 @@ public class RisultatiSondaggiActivity extends Activity {
 					public void onErrorResponse(VolleyError error) {
 					}
 				});
-		Volley.newRequestQueue(this).add(request);
+		TG5App.getInstance().getRequestQueue().add(request);
 	}
 }

@@ -23,10 +23,12 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.dotandmedia.android.sdk.AdListener;
 import com.dotandmedia.android.sdk.AdView;
 
+import it.froggy.tg5.menu.EntryItem;
+import it.froggy.tg5.menu.Item;
+import it.froggy.tg5.menu.SectionItem;
 import it.froggy.tg5.models.ServiziItemVO;
 import it.froggy.tg5.models.UltimissimeItemVO;
 import it.froggy.tg5.network.JsonRequestUsingUTF8;
@@ -82,9 +84,9 @@ public class ServiziActivty extends BaseActivity  implements NavigationDrawerFra
 	 */
 	public static class PlaceholderFragment extends Fragment {
 		private static final String ARG_SECTION_NUMBER = "section_number";
-		private static Context mContext;
+		private Context mContext;
 		AdView adserverView;
-		static ProgressDialog progress;
+		ProgressDialog progress;
 		AdListener listener;
 		TwoWayGridView grid;
 		ArrayList<ServiziItemVO> listServizi;		
@@ -97,13 +99,16 @@ public class ServiziActivty extends BaseActivity  implements NavigationDrawerFra
 
 
 		/**
-		 * Only the section number is put in the arguments. onCreateView reads the "label" and
-		 * "index" keys from this same bundle.
+		 * The section number is the drawer position plus one. The drawer entry there gives the
+		 * "index" and "label" keys that onCreateView reads from this same bundle.
 		 */
 		public static PlaceholderFragment newInstance(int sectionNumber) {
 			PlaceholderFragment fragment = new PlaceholderFragment();
 			Bundle args = new Bundle();
 			args.putInt(ARG_SECTION_NUMBER, sectionNumber);
+			Item item = TG5App.listaMenu.get(sectionNumber - 1);
+			args.putString("index", item.isSection() ? ((SectionItem) item).getIndex() : ((EntryItem) item).index);
+			args.putString("label", item.isSection() ? ((SectionItem) item).getTitle() : ((EntryItem) item).title);
 			fragment.setArguments(args);
 			return fragment;
 		}
@@ -114,6 +119,7 @@ public class ServiziActivty extends BaseActivity  implements NavigationDrawerFra
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
+			setHasOptionsMenu(true);
 		}
 
 
@@ -170,9 +176,10 @@ public class ServiziActivty extends BaseActivity  implements NavigationDrawerFra
 			
 			listUltimissime = new ArrayList<UltimissimeItemVO>();
 			
-			RequestQueue mQueue = Volley.newRequestQueue(getActivity());
+			RequestQueue mQueue = TG5App.getInstance().getRequestQueue();
 			
-			// Shown before the request is queued and dismissed only in the success callback.
+			// Shown before the request is queued and dismissed when the answer or the error comes,
+			// or with the view.
 			progress = new ProgressDialog(getActivity());
 			progress.setMessage("Caricamento in corso.");
 			progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -189,6 +196,9 @@ public class ServiziActivty extends BaseActivity  implements NavigationDrawerFra
 
 				@Override
 				public void onResponse(JSONObject response) {
+					// The screen was left before the answer came.
+					if (getActivity() == null)
+						return;
 
 					try {
 						// A missing key throws JSONException and ends the loop. Items parsed
@@ -244,6 +254,7 @@ public class ServiziActivty extends BaseActivity  implements NavigationDrawerFra
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
+					progress.dismiss();
 				}
 			});
 
@@ -254,6 +265,12 @@ public class ServiziActivty extends BaseActivity  implements NavigationDrawerFra
 
 
 			return rootView;
+		}
+
+		@Override
+		public void onDestroyView() {
+			super.onDestroyView();
+			progress.dismiss();
 		}
 
 		@Override

@@ -31,7 +31,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dotandmedia.android.sdk.ActivityListener;
 import com.dotandmedia.android.sdk.AdEvent;
 import com.dotandmedia.android.sdk.AdListener;
@@ -59,7 +58,7 @@ public class SondaggiActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 	public static class FragmentSondaggi extends Fragment {
-		static ProgressDialog progress;
+		ProgressDialog progress;
 		CirclePageIndicator mIndicator;
 		ViewPager mViewPager;
 		AdapterSondaggi adapter =null;
@@ -88,6 +87,11 @@ public class SondaggiActivity extends BaseActivity {
 		someMenuItem.setVisible(false);
 		}
 		@Override
+		public void onDestroyView() {
+			super.onDestroyView();
+			progress.dismiss();
+		}
+		@Override
 		public void onPrepareOptionsMenu(Menu menu) {
 		super.onPrepareOptionsMenu(menu);
 
@@ -100,7 +104,7 @@ public class SondaggiActivity extends BaseActivity {
 			String uuid = tManager.getDeviceId();
 			String votingUrl = TG5App.getInstance().polls_url+"mobtgcomsondaggioAddPreference.jsp?pollID="+pollID+"&voteID="+voteID+"&uid="+uuid+"&OF=json";
 
-			RequestQueue queue = Volley.newRequestQueue(getActivity());
+			RequestQueue queue = TG5App.getInstance().getRequestQueue();
 			JsonObjectRequest req = new JsonObjectRequest(votingUrl, null,
 			  new Response.Listener<JSONObject>() {
 			      @Override
@@ -148,7 +152,7 @@ public class SondaggiActivity extends BaseActivity {
 			      new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-					
+						Toast.makeText(TG5App.getInstance(), "Voto non registrato, riprova.", Toast.LENGTH_LONG).show();
 
 					}
 			});
@@ -195,7 +199,9 @@ public class SondaggiActivity extends BaseActivity {
 			 		
 				 	 @Override
 				      public void onSuccess(JSONObject response) {
-						initView();
+						// The screen was left before the answer came.
+						if (getActivity() != null)
+							initView();
 				      }
 				      @Override
 				      public void onFailure(int statusCode, Throwable error,
@@ -216,7 +222,7 @@ public class SondaggiActivity extends BaseActivity {
 				 for(int pos=0;pos<list.size();pos++)
 			     {
 			         if(list.get(pos))
-			         {  _v = _v+"voteID="+String.valueOf(pos)+"&";
+			         {  _v = _v+(checkList.isEmpty() ? "" : "&voteID=")+String.valueOf(pos);
 			         checkList.add(pos);
 			         }
 			      
@@ -246,7 +252,7 @@ public class SondaggiActivity extends BaseActivity {
 					 for(int pos=0;pos<list.size();pos++)
 				      {
 				         if(list.get(pos))
-				         {  _v = _v+"voteID="+String.valueOf(pos)+"&";
+				         {  _v = _v+(checkList.isEmpty() ? "" : "&voteID=")+String.valueOf(pos);
 				         checkList.add(pos);
 				         }
 				      
@@ -269,7 +275,7 @@ public class SondaggiActivity extends BaseActivity {
 					final void initView() {
 
 
-						// one request per placeholder page; each response appends the whole list
+						// count placeholder pages, then one request whose answer appends the polls
 						for (int i = 0; i < count; i++) {
 							
 							View tab =(View)getActivity().getLayoutInflater().inflate(R.layout.page_sondaggio,
@@ -322,13 +328,16 @@ public class SondaggiActivity extends BaseActivity {
 							viewstext3.add(maxrisposte);
 							viewstext4.add(buttonVota);
 							views.add(tab);
-						  RequestQueue mQueue = Volley.newRequestQueue(getActivity());
+						}
+						  RequestQueue mQueue = TG5App.getInstance().getRequestQueue();
 						  JsonRequestUsingUTF8 jsonObjRequest = new JsonRequestUsingUTF8(
 							    Request.Method.GET, getArguments().getString("index"), null,
 						            new Response.Listener<JSONObject>() {
 						                @Override
 						                public void onResponse(JSONObject response) {
-						                
+						                	// The screen was left before the answer came.
+						                	if (getActivity() == null)
+						                		return;
 						                	
 						                	try {
 												
@@ -567,7 +576,6 @@ public class SondaggiActivity extends BaseActivity {
 
 						   mQueue.add(jsonObjRequest);
 		            
-			}
 
 			mViewPager.setAdapter(new PagerAdapter() {
 				
@@ -583,7 +591,7 @@ public class SondaggiActivity extends BaseActivity {
 					int mSize =0;
 					
 					if (listaSondaggi.size() >0 ){
-						mSize=listaSondaggi.size() / count;
+						mSize=listaSondaggi.size();
 						
 					}
 

@@ -35,6 +35,7 @@ public class SplashScreen extends Activity {
 	AdListener listener;
 	ImageView splash;
 	private AlertDialog.Builder alertDialogBuilder;
+	private Handler handler = new Handler();
 
 	/**
 	 * A network that is still connecting counts as online. No active network gives null, which
@@ -68,7 +69,7 @@ public class SplashScreen extends Activity {
 
 		adserverView.setLogLevel(AdView.LogLevel.Debug);
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -241,5 +242,12 @@ public class SplashScreen extends Activity {
 
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash left before its time out neither asks for the ad nor shows the dialog.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

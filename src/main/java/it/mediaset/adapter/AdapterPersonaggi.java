@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class AdapterPersonaggi extends BaseAdapter {
 	
 	private Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ArrayList<PersonaggiItemVO> lista = new ArrayList<PersonaggiItemVO>(); 
 	public ImageLoader imageLoader; 
 	private LayoutInflater _inflater; 
@@ -62,7 +62,7 @@ public class AdapterPersonaggi extends BaseAdapter {
 
 	    /**
 	     * A new row is inflated on every call and convertView is never reused. Any exception is
-	     * swallowed, so a row that fails midway comes back partly filled.
+	     * logged, and a row that fails midway comes back partly filled.
 	     */
 	    @Override
 	    public View getView(int position, View convertView, ViewGroup parent) {
@@ -92,6 +92,7 @@ public class AdapterPersonaggi extends BaseAdapter {
 	    		Picasso.with(mContext).load(item.getFoto_big()).into(foto);
 
 	        }catch (Exception e) {
+				e.printStackTrace();
 			}	    
 	        return convertView;
 	    }

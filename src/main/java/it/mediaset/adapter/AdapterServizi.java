@@ -35,10 +35,9 @@ public class AdapterServizi extends BaseAdapter{
     private Context mContext;
     private Activity activity;
     /**
-     * This field is static, so each new adapter overwrites it. getView inflates through _inflater
-     * instead.
+     * getView inflates through _inflater instead.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     /**
      * The constructor replaces this with the caller's list, so the initial empty list is never
      * read.
@@ -69,12 +68,12 @@ public class AdapterServizi extends BaseAdapter{
 
     /**
      * There is always at least one row, even for an empty list, so a row with the banner is always
-     * shown. With nine or more items the count is size/9 by integer division, e.g. 20 items give 2
-     * rows, covering indices 0 to 17.
+     * shown. With nine or more items a last, shorter row takes the rest, e.g. 20 items give 3
+     * rows, the last with indices 18 and 19.
      */
     public int getCount() {
         //metto a 1 .. devo sapere quante sono le righe che ho in totale
-        return lista.size()<9 ? 1 : lista.size()/9;
+        return lista.size()<9 ? 1 : (lista.size()+8)/9;
     }
 
     /**
@@ -175,24 +174,24 @@ public class AdapterServizi extends BaseAdapter{
         data9.setTypeface(myTypeface_Light);
 
 
-        // With fewer than nine items in the whole list there is one row, and loop slots 5 to 8 are
-        // hidden. INVISIBLE keeps their space, unlike GONE, so the first five slots stay where the
-        // layout puts them. With nine or more items nothing is hidden, because every row p below
-        // size/9 then has all nine indices in range.
-        if(lista.size()<9) {
+        // A row with fewer than nine items (the only row of a short list, or the last row) hides
+        // those of loop slots 5 to 8 that it has no item for. INVISIBLE keeps their space, unlike
+        // GONE, so the first five slots stay where the layout puts them.
+        int n = lista.size() - position*9;
+        if(n<9) {
 
             data9.setVisibility(View.INVISIBLE);
-            data6.setVisibility(View.INVISIBLE);
-            data7.setVisibility(View.INVISIBLE);
-            data8.setVisibility(View.INVISIBLE);
+            data6.setVisibility(n>5 ? View.VISIBLE : View.INVISIBLE);
+            data7.setVisibility(n>6 ? View.VISIBLE : View.INVISIBLE);
+            data8.setVisibility(n>7 ? View.VISIBLE : View.INVISIBLE);
             titolo9.setVisibility(View.INVISIBLE);
-            titolo6.setVisibility(View.INVISIBLE);
-            titolo7.setVisibility(View.INVISIBLE);
-            titolo8.setVisibility(View.INVISIBLE);
+            titolo6.setVisibility(n>5 ? View.VISIBLE : View.INVISIBLE);
+            titolo7.setVisibility(n>6 ? View.VISIBLE : View.INVISIBLE);
+            titolo8.setVisibility(n>7 ? View.VISIBLE : View.INVISIBLE);
 
-            img2.setVisibility(View.INVISIBLE);
-            img3.setVisibility(View.INVISIBLE);
-            img6.setVisibility(View.INVISIBLE);
+            img2.setVisibility(n>5 ? View.VISIBLE : View.INVISIBLE);
+            img3.setVisibility(n>6 ? View.VISIBLE : View.INVISIBLE);
+            img6.setVisibility(n>7 ? View.VISIBLE : View.INVISIBLE);
             img7.setVisibility(View.INVISIBLE);
 
             // The backgrounds are looked up only here because they are only ever hidden, never
@@ -202,9 +201,9 @@ public class AdapterServizi extends BaseAdapter{
             ImageView sfondo3=(ImageView)vi.findViewById(R.id.ImageButton08);
             ImageView sfondo4=(ImageView)vi.findViewById(R.id.ImageButton09);
 
-            sfondo1.setVisibility(View.INVISIBLE);
-            sfondo2.setVisibility(View.INVISIBLE);
-            sfondo3.setVisibility(View.INVISIBLE);
+            sfondo1.setVisibility(n>5 ? View.VISIBLE : View.INVISIBLE);
+            sfondo2.setVisibility(n>6 ? View.VISIBLE : View.INVISIBLE);
+            sfondo3.setVisibility(n>7 ? View.VISIBLE : View.INVISIBLE);
             sfondo4.setVisibility(View.INVISIBLE);
 
 
@@ -214,16 +213,16 @@ public class AdapterServizi extends BaseAdapter{
             ImageView icona3 = (ImageView)vi.findViewById(R.id.ImageView10);
             ImageView icona4 = (ImageView)vi.findViewById(R.id.ImageView11);
 
-            icona1.setVisibility(View.INVISIBLE);
-            icona2.setVisibility(View.INVISIBLE);
-            icona3.setVisibility(View.INVISIBLE);
+            icona1.setVisibility(n>5 ? View.VISIBLE : View.INVISIBLE);
+            icona2.setVisibility(n>6 ? View.VISIBLE : View.INVISIBLE);
+            icona3.setVisibility(n>7 ? View.VISIBLE : View.INVISIBLE);
             icona4.setVisibility(View.INVISIBLE);
 
             // The share buttons of the hidden slots are hidden with them, so they cannot be tapped
             // without a bound item.
-            c6.setVisibility(View.INVISIBLE);
-            c7.setVisibility(View.INVISIBLE);
-            c8.setVisibility(View.INVISIBLE);
+            c6.setVisibility(n>5 ? View.VISIBLE : View.INVISIBLE);
+            c7.setVisibility(n>6 ? View.VISIBLE : View.INVISIBLE);
+            c8.setVisibility(n>7 ? View.VISIBLE : View.INVISIBLE);
             c9.setVisibility(View.INVISIBLE);
         }
 
@@ -362,8 +361,8 @@ public class AdapterServizi extends BaseAdapter{
                 // the end fill nothing.
                 while(i<fino) {
 
-                    // Keeps lista.get within bounds. Indices past the end occur only in the single
-                    // row shown for fewer than nine items.
+                    // Keeps lista.get within bounds. Indices past the end occur only in a row with
+                    // fewer than nine items.
                     if (i < lista.size()) {
                         if (c == 0) {
                             // Here the item is used only for binding. The click handlers look it

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class AdapterSondaggi extends BaseAdapter {
 	
 	private Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ArrayList<SondaggioItemVO> lista = new ArrayList<SondaggioItemVO>(); 
 	public ImageLoader imageLoader; 
 	private LayoutInflater _inflater; 
@@ -116,6 +116,9 @@ public class AdapterSondaggi extends BaseAdapter {
             // Stored as an Integer and read back through toString and parseInt in
             // myCheckChangList.
             checkButton.setTag(pos);
+            // A new row shows the answer's stored choice; the listener comes after, so this sets
+            // nothing back.
+            checkButton.setChecked(listCheck.get(pos));
             checkButton.setOnCheckedChangeListener(myCheckChangList);
 	    	
             // single-answer or inactive polls hide the checkbox

@@ -53,8 +53,7 @@ public class DetailUltimissimeFragment extends DialogFragment {
          // Must run before the touch listener is attached, because popup assigns descrizione.
          popup(pos);
     	
-    	// popup has already sent a "swipe_"-prefixed view for this item, so opening the dialog
-    	// logs two views.
+    	// Opening the dialog logs one view; each swipe logs a "swipe_"-prefixed one.
     	UltimissimeItemVO item = (UltimissimeItemVO) TG5App.getInstance().getListUltimissime().get(pos);
 		AppAnalytics.sendView(getActivity(),"Home","Ultimissime",item.getTitolo_lancio());
 		
@@ -106,8 +105,6 @@ public class DetailUltimissimeFragment extends DialogFragment {
     	Typeface myTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Oswald-Regular.ttf");
 		titolo.setTypeface(myTypeface);
 		descrizione.setTypeface(myTypeface);
-		
-		AppAnalytics.sendView(getActivity(), "Home", "Ultimissime", "swipe_"+item.getTitolo_lancio());
 
 		// Keeps the field in step so the gesture detector moves from the item currently shown.
 		this.pos=pos;
@@ -142,6 +139,7 @@ public class DetailUltimissimeFragment extends DialogFragment {
                 	// 4 stays 4. popup runs even when pos has not moved, so the item is redrawn
                 	// and logged again.
                 	popup(pos);
+                	AppAnalytics.sendView(getActivity(), "Home", "Ultimissime", "swipe_"+TG5App.getInstance().getListUltimissime().get(pos).getTitolo_lancio());
                 }
             } else {
                 
@@ -155,6 +153,7 @@ public class DetailUltimissimeFragment extends DialogFragment {
             				pos--;
                     	
                     	popup(pos);
+                    	AppAnalytics.sendView(getActivity(), "Home", "Ultimissime", "swipe_"+TG5App.getInstance().getListUltimissime().get(pos).getTitolo_lancio());
                     }
                 }
 

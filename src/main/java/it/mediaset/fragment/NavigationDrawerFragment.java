@@ -261,7 +261,8 @@ public class NavigationDrawerFragment extends Fragment {
 				bundle.putString("label", si.getTitle());
 				rFragment.setArguments(bundle);
 				FragmentTransaction ft = getFragmentManager().beginTransaction();
-				ft.attach(getTargetFragment());
+				if (getTargetFragment() != null)
+					ft.attach(getTargetFragment());
 				ft.replace(R.id.container, rFragment);
 				ft.commit();
 			}
@@ -416,6 +417,11 @@ public class NavigationDrawerFragment extends Fragment {
 			}
 
 		}
+
+		// The position is kept for a restore, which opens it again; a link is not opened again.
+		String type = item.isSection() ? ((SectionItem) item).getType() : ((EntryItem) item).type;
+		if (!type.equalsIgnoreCase("link_in_app"))
+			mCurrentSelectedPosition = position;
 
 		// The drawer closes for every type except "Esci", including link types that start another
 		// activity.

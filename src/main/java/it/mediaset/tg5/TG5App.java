@@ -2,6 +2,9 @@ package it.mediaset.tg5;
 
 import android.app.Application;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import it.froggy.tg5.menu.EntryItem;
 import it.froggy.tg5.menu.Item;
 import it.froggy.tg5.menu.SectionItem;
@@ -19,7 +22,7 @@ import org.json.JSONObject;
 
 /**
  * The application: it reads the feed addresses, the ad ids, the poll label and the drawer menu
- * from res/raw/settings.json, and keeps the lists that the screens share.
+ * from res/raw/settings.json, and keeps the lists and the request queue that the screens share.
  */
 public class TG5App extends Application {
 
@@ -40,6 +43,7 @@ public class TG5App extends Application {
 
 	private ArrayList<UltimissimeItemVO> listUltimissime = new ArrayList<UltimissimeItemVO>();
 	private ArrayList<HomeItemVO> listLancioElenco;
+	private RequestQueue requestQueue;
 
 	public static TG5App getInstance() {
 		return instance;
@@ -76,6 +80,13 @@ public class TG5App extends Application {
 		} catch (JSONException e) {
 			throw new IllegalStateException("settings not valid", e);
 		}
+	}
+
+	/** The one Volley queue of the app, started on first use. */
+	public RequestQueue getRequestQueue() {
+		if (requestQueue == null)
+			requestQueue = Volley.newRequestQueue(this);
+		return requestQueue;
 	}
 
 	public ArrayList<UltimissimeItemVO> getListUltimissime() {

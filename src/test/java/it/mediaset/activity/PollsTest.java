@@ -1,6 +1,7 @@
 package it.mediaset.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,6 +54,7 @@ public class PollsTest {
 	@Test
 	public void singleAnswerVoteIsCountedAndThenOpensTheResults() throws Exception {
 		SondaggiActivity.FragmentSondaggi polls = openPolls();
+		assertEquals(2, polls.listaSondaggi.size());
 		assertEquals("15/12/2026", polls.viewstext.get(0).getText().toString());
 		assertEquals("Guarderai il Tg5 stasera?", polls.viewstext2.get(0).getText().toString());
 		final ListView answers = polls.viewslist.get(0);
@@ -64,7 +66,8 @@ public class PollsTest {
 		Feeds.waitUntil(() -> answers.getOnItemClickListener() != voting);
 		assertEquals("{\"risultati\":[\"0\",\"100\"]}", results("101", 2));
 
-		answers.performItemClick(null, 0, 0);
+		// any answer of the voted poll opens that poll's results
+		answers.performItemClick(null, 1, 1);
 		Intent open = shadowOf(home).getNextStartedActivity();
 		assertEquals(RisultatiSondaggiActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("101", open.getStringExtra("id"));
@@ -98,6 +101,8 @@ public class PollsTest {
 			boxes[i] = (CheckBox) answers.getAdapter().getView(i, null, answers).findViewById(R.id.checkBox1);
 			boxes[i].setChecked(true);
 		}
+		// a row made again shows its answer's choice
+		assertTrue(((CheckBox) answers.getAdapter().getView(0, null, answers).findViewById(R.id.checkBox1)).isChecked());
 		vote.performClick();
 		assertEquals("Puoi esprimere al massimo 2 preferenze", ShadowToast.getTextOfLatestToast());
 
@@ -118,7 +123,7 @@ public class PollsTest {
 		String polls = Feeds.put("sondaggi.json", "{\"list\":[]}");
 		try {
 			Feeds.open(home, 2);
-			Feeds.waitUntil(() -> ShadowToast.shownToastCount() == 4);
+			Feeds.waitUntil(() -> ShadowToast.shownToastCount() == 1);
 			assertEquals("Al momento non sono presenti sondaggi.", ShadowToast.getTextOfLatestToast());
 		} finally {
 			Feeds.put("sondaggi.json", polls);
