@@ -381,7 +381,6 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
-									HomeActivity.PlaceholderFragment.this.diretta = new DirettaWeb();
 									HomeActivity.PlaceholderFragment.this.diretta = d;
 									
 									refresh_listview();
@@ -468,7 +467,6 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 
 											// Each item overwrites staordinaria_, so the last item
 											// wins; one refresh follows the whole list.
-											HomeActivity.PlaceholderFragment.this.staordinaria_ = new HomeItemVO();
 											HomeActivity.PlaceholderFragment.this.staordinaria_ = h;
 
 										}
@@ -511,18 +509,16 @@ public class HomeActivity extends BaseActivity implements NavigationDrawerFragme
 
 							try {
 
-								JSONObject c = null;
 								// Only the first edition is read, and "link_video_android" is
 								// required here. An empty list or a missing key leaves edizioni
 								// null, and the refresh still runs.
-								c = response.getJSONArray("list").getJSONObject(0);
+								JSONObject c = response.getJSONArray("list").getJSONObject(0);
 								EdizioniModel h = new EdizioniModel();
 								h.setTitolo_lancio(c.getString("titolo_lancio"));
 								h.setDescrizione_lancio(c.getString("descrizione_lancio"));
 								h.setImmagine(c.getString("immagine_lancio_big"));
 								h.setVideo_url(
-										c.getJSONObject("dettaglio").getString("link_video_android").toString());
-								HomeActivity.PlaceholderFragment.this.edizioni = new EdizioniModel();
+										c.getJSONObject("dettaglio").getString("link_video_android"));
 								HomeActivity.PlaceholderFragment.this.edizioni = h;
 
 							} catch (JSONException e) {

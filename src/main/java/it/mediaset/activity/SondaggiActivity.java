@@ -215,8 +215,7 @@ public class SondaggiActivity extends BaseActivity {
 		View.OnClickListener myhandler1 = new View.OnClickListener() {
 			public void onClick(View v) {
 				String _v= "";
-				SondaggioItemVO item = null;
-				item= listaSondaggi.get(0);
+				SondaggioItemVO item= listaSondaggi.get(0);
 				ArrayList<Integer> checkList = new ArrayList<Integer>();
 				ArrayList<Boolean> list =  adapter.listCheck;
 				 for(int pos=0;pos<list.size();pos++)
@@ -245,8 +244,7 @@ public class SondaggiActivity extends BaseActivity {
 				public void onClick(View v) {
 			
 				String _v ="";
-				SondaggioItemVO poll = null;
-				poll = listaSondaggi.get(Integer.valueOf(v.getTag().toString()));
+				SondaggioItemVO poll = listaSondaggi.get(Integer.valueOf(v.getTag().toString()));
 				 ArrayList<Integer> checkList = new ArrayList<Integer>();
 					ArrayList<Boolean> list =  adapter.listCheck;
 					 for(int pos=0;pos<list.size();pos++)
@@ -278,7 +276,7 @@ public class SondaggiActivity extends BaseActivity {
 						// count placeholder pages, then one request whose answer appends the polls
 						for (int i = 0; i < count; i++) {
 							
-							View tab =(View)getActivity().getLayoutInflater().inflate(R.layout.page_sondaggio,
+							View tab =getActivity().getLayoutInflater().inflate(R.layout.page_sondaggio,
 								null);
 							
 							TextView data = (TextView) tab
@@ -312,8 +310,7 @@ public class SondaggiActivity extends BaseActivity {
 								 adserverView.setActivityListener(new ActivityListener() {
 								     public void onClickThru(String str){
 								         try {
-								             String url=str;
-								             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+								             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
 								             startActivity(i);
 								         } catch (Exception e) {
 								             //Could not open the mobile browser
@@ -366,7 +363,7 @@ public class SondaggiActivity extends BaseActivity {
 						                	
 						            		for (int i = 0; i < listaSondaggi.size(); i++) {
 						            			
-						            			View tab =(View)getActivity().getLayoutInflater().inflate(R.layout.page_sondaggio,
+						            			View tab =getActivity().getLayoutInflater().inflate(R.layout.page_sondaggio,
 						            				null);
 						            			
 						            			TextView data = (TextView) tab
@@ -479,8 +476,7 @@ public class SondaggiActivity extends BaseActivity {
 									@Override
 									public void onPageSelected(final int position) {
 										voteID.clear();	
-										SondaggioItemVO item = null;
-										item = listaSondaggi.get(position);
+										SondaggioItemVO item = listaSondaggi.get(position);
 										viewstext.get(position).setText(item.getData());
 										viewstext2.get(position).setText(Html.fromHtml(item.getDomanda()));
 							
@@ -587,16 +583,7 @@ public class SondaggiActivity extends BaseActivity {
 
 				@Override
 				public int getCount() {
-					
-					int mSize =0;
-					
-					if (listaSondaggi.size() >0 ){
-						mSize=listaSondaggi.size();
-						
-					}
-
-					return mSize;
-					
+					return listaSondaggi.size();
 				}
 				@Override
 				public void destroyItem(ViewGroup container, int position,

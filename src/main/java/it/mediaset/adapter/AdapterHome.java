@@ -205,7 +205,7 @@ public class AdapterHome extends BaseAdapter {
 	            	SondaggiActivity.FragmentSondaggi rFragment = new SondaggiActivity.FragmentSondaggi();
 	                Bundle bundle = new Bundle();
 	                bundle.putString("index",TG5App.getInstance().sondaggio_url);
-	                bundle.putString("label", TG5App.getInstance().sondaggio_label);
+	                bundle.putString("label", TG5App.sondaggio_label);
 	                rFragment.setArguments(bundle);
 	                FragmentTransaction ft = activity.getFragmentManager().beginTransaction();
 	                ft.replace(R.id.container,rFragment);
@@ -344,8 +344,7 @@ public class AdapterHome extends BaseAdapter {
 			// Featured slots read lista at indices 0, 1, 2, 3, 4, 5 and 7. Index 6 is not read in
 			// this row. lista must therefore hold at least eight items, or getHomeItem throws
 			// IndexOutOfBoundsException while row 0 is built.
-			int p0 = 0; 
-			HomeItemVO item0 = getHomeItem(p0);
+			HomeItemVO item0 = getHomeItem(0);
 	 		TextView data0 = (TextView)vi.findViewById(R.id.textView3); 
 	 		TextView titolo0 = (TextView)vi.findViewById(R.id.textView4); 
 	 		ImageView img0 = (ImageView)vi.findViewById(R.id.imageView5);
@@ -386,8 +385,7 @@ public class AdapterHome extends BaseAdapter {
 	            }
 	        });
 
-	 		int p1 = 1; 
-			HomeItemVO item1 = getHomeItem(p1);
+			HomeItemVO item1 = getHomeItem(1);
 	 		TextView data1 = (TextView)vi.findViewById(R.id.textView5); 
 	 		TextView titolo1 = (TextView)vi.findViewById(R.id.textView6); 
 
@@ -427,8 +425,7 @@ public class AdapterHome extends BaseAdapter {
 	            }
 	        });
 	 		
-	 		int p2 = 2; 
-			HomeItemVO item2 = getHomeItem(p2);
+			HomeItemVO item2 = getHomeItem(2);
 	 		ImageView img2 = (ImageView)vi.findViewById(R.id.ImageView01);  
 	 		TextView data2 = (TextView)vi.findViewById(R.id.textView7);
 	 		TextView titolo2 = (TextView)vi.findViewById(R.id.textView8); 
@@ -442,7 +439,6 @@ public class AdapterHome extends BaseAdapter {
 	 		Cond2.setTag(2);
 	 		Cond2.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) {
-	        	int q = Integer.parseInt(v.getTag().toString());
 	            HomeItemVO Clip=getHomeItem(2);
 	               Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 	               sharingIntent.setType("text/plain");
@@ -466,8 +462,7 @@ public class AdapterHome extends BaseAdapter {
 	            }
 	        });
 	 		
-	 		int p3 = 3; 
-			HomeItemVO item3 = getHomeItem(p3);
+			HomeItemVO item3 = getHomeItem(3);
 	 		ImageView img3 = (ImageView)vi.findViewById(R.id.ImageView04); 
 	 		TextView data3 = (TextView)vi.findViewById(R.id.textView9); 
 	 		TextView titolo3 = (TextView)vi.findViewById(R.id.textView10); 
@@ -493,7 +488,6 @@ public class AdapterHome extends BaseAdapter {
 		 		Cond3.setOnClickListener(new View.OnClickListener() {
 		            public void onClick(View v) {
 		            
-		            	int q = Integer.parseInt(v.getTag().toString());
 		                HomeItemVO Clip=getHomeItem(3);
 		                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		                sharingIntent.setType("text/plain");
@@ -505,8 +499,7 @@ public class AdapterHome extends BaseAdapter {
 		        });
 	 		 
 	 		
-	 		int p4 = 4; 
-			HomeItemVO item4 = getHomeItem(p4);
+			HomeItemVO item4 = getHomeItem(4);
 	 		ImageView img4 = (ImageView)vi.findViewById(R.id.ImageView05);
 	 		TextView data4 = (TextView)vi.findViewById(R.id.textView11); 
 	 		TextView titolo4 = (TextView)vi.findViewById(R.id.textView12); 
@@ -531,7 +524,6 @@ public class AdapterHome extends BaseAdapter {
 	 		Cond4.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) {
 	            	
-	            	int q = Integer.parseInt(v.getTag().toString());
 	                HomeItemVO Clip=getHomeItem(4);
 	                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 	                sharingIntent.setType("text/plain");
@@ -542,8 +534,7 @@ public class AdapterHome extends BaseAdapter {
 	            }
 	        });
 	 		
-	 		int p5 = 5; 
-			HomeItemVO item5 = getHomeItem(p5);
+			HomeItemVO item5 = getHomeItem(5);
 	 		ImageView img5 = (ImageView)vi.findViewById(R.id.ImageView06);
 	 		TextView data5 = (TextView)vi.findViewById(R.id.textView13); 
 	 		TextView titolo5 = (TextView)vi.findViewById(R.id.textView14); 
@@ -568,7 +559,6 @@ public class AdapterHome extends BaseAdapter {
 		 		Cond5.setOnClickListener(new View.OnClickListener() {
 		            public void onClick(View v) {
 		            	
-		            	int q = Integer.parseInt(v.getTag().toString());
 		                HomeItemVO Clip=getHomeItem(5);
 		                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		                sharingIntent.setType("text/plain");
@@ -579,8 +569,7 @@ public class AdapterHome extends BaseAdapter {
 		            }
 		        });
 	 		 
-	 		int p7 = 7; 
-			HomeItemVO item7 = getHomeItem(p7);
+			HomeItemVO item7 = getHomeItem(7);
 	 		ImageView img7 = (ImageView)vi.findViewById(R.id.ImageView07);  
 	 		TextView data7 = (TextView)vi.findViewById(R.id.textView15); 
 	 		TextView titolo7 = (TextView)vi.findViewById(R.id.textView16); 
@@ -605,7 +594,6 @@ public class AdapterHome extends BaseAdapter {
 		 		Cond7.setOnClickListener(new View.OnClickListener() {
 		            public void onClick(View v) {
 		            	
-		            	int q = Integer.parseInt(v.getTag().toString());
 		                HomeItemVO Clip=getHomeItem(7);
 		                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		                sharingIntent.setType("text/plain");

@@ -54,7 +54,7 @@ public class DetailUltimissimeFragment extends DialogFragment {
          popup(pos);
     	
     	// Opening the dialog logs one view; each swipe logs a "swipe_"-prefixed one.
-    	UltimissimeItemVO item = (UltimissimeItemVO) TG5App.getInstance().getListUltimissime().get(pos);
+    	UltimissimeItemVO item = TG5App.getInstance().getListUltimissime().get(pos);
 		AppAnalytics.sendView(getActivity(),"Home","Ultimissime",item.getTitolo_lancio());
 		
 		img_close_detail=(ImageView) rootView.findViewById(R.id.detail_close);
@@ -94,7 +94,7 @@ public class DetailUltimissimeFragment extends DialogFragment {
 
          list.setSelection(pos);
         
-    	UltimissimeItemVO item = (UltimissimeItemVO) TG5App.getInstance().getListUltimissime().get(pos);
+    	UltimissimeItemVO item = TG5App.getInstance().getListUltimissime().get(pos);
 		
     	titolo=(TextView) rootView.findViewById(R.id.textTitolo);
     	descrizione=(TextView) rootView.findViewById(R.id.detail_descrizione);

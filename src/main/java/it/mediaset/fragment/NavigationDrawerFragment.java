@@ -126,7 +126,6 @@ public class NavigationDrawerFragment extends Fragment {
 
 		mDrawerListView.setItemChecked(mCurrentSelectedPosition, true);
 		Activity activity = this.getActivity();
-		TG5App.getInstance();
 		ArrayList<Item> listaMenu = TG5App.listaMenu;
 		EntryAdapter adapter = new EntryAdapter(activity, listaMenu);
 		mDrawerListView.setAdapter(adapter);
@@ -220,7 +219,6 @@ public class NavigationDrawerFragment extends Fragment {
 	 */
 	private void selectItem(int position) {
 
-		TG5App.getInstance();
 		ArrayList<Item> listaMenu = TG5App.listaMenu;
 		// The position must be a valid index into TG5App.listaMenu, or get throws
 		// IndexOutOfBoundsException. The adapter is built on this same list, so a clicked position
@@ -305,9 +303,9 @@ public class NavigationDrawerFragment extends Fragment {
 				} catch (PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
 				}
-				Boolean installed = (info != null);
+				boolean installed = (info != null);
 				/* Invio Evento */
-				if (installed == true) {
+				if (installed) {
 					AppAnalytics.sendEvent(this.getActivity(), "invia_il_tuo_video", "App");
 				} else {
 					AppAnalytics.sendEvent(getActivity(), "invia_il_tuo_video", "store");
@@ -404,8 +402,8 @@ public class NavigationDrawerFragment extends Fragment {
 				} catch (PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
 				}
-				Boolean installed = (info != null);
-				if (installed == true) {
+				boolean installed = (info != null);
+				if (installed) {
 
 					AppAnalytics.sendEvent(this.getActivity(), "invia_il_tuo_video", "App");
 				} else {
@@ -476,8 +474,7 @@ public class NavigationDrawerFragment extends Fragment {
 	}
 
 	private ActionBar getActionBar() {
-		// The host activity must be a HomeActivity, or this cast throws ClassCastException.
-		return ((HomeActivity) getActivity()).getActionBar();
+		return getActivity().getActionBar();
 	}
 
 	/**
