@@ -66,7 +66,7 @@ public class SondaggiActivity extends BaseActivity {
 		List<TextView> viewstext = new ArrayList<TextView>();
 		List<TextView> viewstext2 = new ArrayList<TextView>();
 		List<TextView> viewstext3 = new ArrayList<TextView>();
-		List<Button> viewstext4 = new ArrayList<Button>();
+		List<Button> viewsbutton = new ArrayList<Button>();
 		ArrayList<String> voteID= new ArrayList<String>();
 		Integer posSondaggio =null;
 		List<ListView> viewslist =  new ArrayList<ListView>();
@@ -212,7 +212,7 @@ public class SondaggiActivity extends BaseActivity {
 
 			return rootView;
 		}
-		View.OnClickListener myhandler1 = new View.OnClickListener() {
+		View.OnClickListener firstPollVoteHandler = new View.OnClickListener() {
 			public void onClick(View v) {
 				String _v= "";
 				SondaggioItemVO item= listaSondaggi.get(0);
@@ -240,7 +240,7 @@ public class SondaggiActivity extends BaseActivity {
 				
 				}
 			};
-			View.OnClickListener myhandler2 = new View.OnClickListener() {
+			View.OnClickListener pollVoteHandler = new View.OnClickListener() {
 				public void onClick(View v) {
 			
 				String _v ="";
@@ -323,7 +323,7 @@ public class SondaggiActivity extends BaseActivity {
 							viewstext2.add(domanda);
 							viewslist.add(list);
 							viewstext3.add(maxrisposte);
-							viewstext4.add(buttonVota);
+							viewsbutton.add(buttonVota);
 							views.add(tab);
 						}
 						  RequestQueue mQueue = TG5App.getInstance().getRequestQueue();
@@ -383,7 +383,7 @@ public class SondaggiActivity extends BaseActivity {
 						            			viewstext.add(data);
 						            			viewstext2.add(domanda);
 						            			viewstext3.add(maxrisposte);
-						            			viewstext4.add(buttonVota);
+						            			viewsbutton.add(buttonVota);
 						            			viewslist.add(list2);
 						            			views.add(tab);
 				            				
@@ -395,9 +395,9 @@ public class SondaggiActivity extends BaseActivity {
 												viewstext.get(0).setText(h.getData());
 												viewstext2.get(0).setText(Html.fromHtml(h.getDomanda()));
 												
-												viewstext4.get(0).setOnClickListener(myhandler1);
+												viewsbutton.get(0).setOnClickListener(firstPollVoteHandler);
 												 if(h.getAttivo().equalsIgnoreCase("false")) {
-														viewstext4.get(0).setVisibility(View.INVISIBLE);
+														viewsbutton.get(0).setVisibility(View.INVISIBLE);
 													
 														}
 												
@@ -433,7 +433,7 @@ public class SondaggiActivity extends BaseActivity {
 											        });
 													}else{
 														
-														viewstext4.get(0).setVisibility(View.GONE);
+														viewsbutton.get(0).setVisibility(View.GONE);
 													
 														 viewslist.get(0).setOnItemClickListener(new OnItemClickListener() {
 														        @Override
@@ -490,10 +490,10 @@ public class SondaggiActivity extends BaseActivity {
 												listaSondaggi,getActivity().getApplicationContext(),position);
 										viewslist.get(position).setAdapter(adapter);
 										mIndicator.setCurrentItem(position);
-										viewstext4.get(position).setOnClickListener(myhandler2);
-										viewstext4.get(position).setTag(position);
+										viewsbutton.get(position).setOnClickListener(pollVoteHandler);
+										viewsbutton.get(position).setTag(position);
 										 if(item.getAttivo().equalsIgnoreCase("false")) {
-												viewstext4.get(position).setVisibility(View.INVISIBLE);
+												viewsbutton.get(position).setVisibility(View.INVISIBLE);
 											
 												}
 										if(Integer.valueOf(item.getMax_risposte())>1){
@@ -526,7 +526,7 @@ public class SondaggiActivity extends BaseActivity {
 											        }
 										        });
 										}else{
-											viewstext4.get(position).setVisibility(View.GONE);
+											viewsbutton.get(position).setVisibility(View.GONE);
 											
 											 viewslist.get(position).setOnItemClickListener(new OnItemClickListener() {
 											        @Override

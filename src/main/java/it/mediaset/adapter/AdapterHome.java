@@ -225,11 +225,11 @@ public class AdapterHome extends BaseAdapter {
 			}
 			
 			//banner pubblicitario
-			AdView imageView2 = (AdView)vi.findViewById(R.id.imageView8);
+			AdView adserverView = (AdView)vi.findViewById(R.id.imageView8);
 			// The ad ids come from the app singleton, together with a fixed placement string. The
 			// same placement is used by the banner in rows 1 to 3.
-			imageView2.setAdParams(TG5App.getInstance().adv_cid,TG5App.getInstance().adv_mpo, "rti_me_tg5_tandr_all_gs_u");
-			imageView2.setLogLevel(AdView.LogLevel.Debug);
+			adserverView.setAdParams(TG5App.getInstance().adv_cid,TG5App.getInstance().adv_mpo, "rti_me_tg5_tandr_all_gs_u");
+			adserverView.setLogLevel(AdView.LogLevel.Debug);
 			
 			// The boolean results are handed back to the ad SDK. The void callbacks do nothing.
 			AdListener listener=new AdListener() {
@@ -300,8 +300,8 @@ public class AdapterHome extends BaseAdapter {
 				}
 			};
 			
-			imageView2.setAdListener(listener);
-			imageView2.setRequestListener(new AdViewDelegate.RequestListener() {
+			adserverView.setAdListener(listener);
+			adserverView.setRequestListener(new AdViewDelegate.RequestListener() {
 				@Override
 				public void onReceivedThirdPartyRequest(
 						AdView adView,
@@ -317,7 +317,7 @@ public class AdapterHome extends BaseAdapter {
 				}
 			});
 
-			imageView2.setActivityListener(new AdViewDelegate.ActivityListener() {
+			adserverView.setActivityListener(new AdViewDelegate.ActivityListener() {
 				@Override
 				public boolean onOpenUrl(AdView adView, String url) {
 					return false;
@@ -334,7 +334,7 @@ public class AdapterHome extends BaseAdapter {
 
 			// update is called only after all three listeners are attached, so callbacks raised
 			// while the ad loads find them in place.
-			imageView2.update();
+			adserverView.update();
 			
 			
 			
@@ -689,11 +689,11 @@ public class AdapterHome extends BaseAdapter {
 	 		data9.setTypeface(myTypeface_Light);
 	 		
 		//banner pubblicitario
-		AdView imageView = (AdView)vi.findViewById(R.id.imageView1);
+		AdView adserverView = (AdView)vi.findViewById(R.id.imageView1);
 		// Each of rows 1 to 3 carries its own banner, set up exactly like the one in row 0 and
 		// refreshed on every bind.
-		imageView.setAdParams(TG5App.getInstance().adv_cid,TG5App.getInstance().adv_mpo, "rti_me_tg5_tandr_all_gs_u");
-		imageView.setLogLevel(AdView.LogLevel.Debug);
+		adserverView.setAdParams(TG5App.getInstance().adv_cid,TG5App.getInstance().adv_mpo, "rti_me_tg5_tandr_all_gs_u");
+		adserverView.setLogLevel(AdView.LogLevel.Debug);
 		
 		AdListener listener=new AdListener() {
 			
@@ -763,8 +763,8 @@ public class AdapterHome extends BaseAdapter {
 			}
 		};
 		
-		imageView.setAdListener(listener);
-		imageView.setRequestListener(new AdViewDelegate.RequestListener() {
+		adserverView.setAdListener(listener);
+		adserverView.setRequestListener(new AdViewDelegate.RequestListener() {
 			@Override
 			public void onReceivedThirdPartyRequest(
 					AdView adView,
@@ -780,7 +780,7 @@ public class AdapterHome extends BaseAdapter {
 			}
 		});
 
-		imageView.setActivityListener(new AdViewDelegate.ActivityListener() {
+		adserverView.setActivityListener(new AdViewDelegate.ActivityListener() {
 			@Override
 			public boolean onOpenUrl(AdView adView, String url) {
 				return false;
@@ -795,7 +795,7 @@ public class AdapterHome extends BaseAdapter {
 			}
 		});
 
-		imageView.update();
+		adserverView.update();
 		
 		// Each row from 1 to 3 shows nine consecutive lista2 entries starting at position*9. Row 1
 		// covers 9..17, row 2 covers 18..26 and row 3 covers 27..35. Row 0 takes no window here,

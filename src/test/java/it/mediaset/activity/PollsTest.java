@@ -91,7 +91,7 @@ public class PollsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Quali notizie segui di piu?", polls.viewstext2.get(1).getText().toString());
 		assertEquals("Puoi esprimere massimo 2 preferenze", polls.viewstext3.get(1).getText().toString());
-		View vote = polls.viewstext4.get(1);
+		View vote = polls.viewsbutton.get(1);
 		vote.performClick();
 		assertEquals("Seleziona una opzione per votare.", ShadowToast.getTextOfLatestToast());
 
